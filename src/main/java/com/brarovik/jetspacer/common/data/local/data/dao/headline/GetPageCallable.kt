@@ -1,0 +1,36 @@
+package com.brarovik.jetspacer.common.data.local.data.dao.headline
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import java.util.concurrent.Callable
+
+@Suppress("ClassName", "ktlint:standard:class-naming")
+internal class GetPageCallable(
+    private val dao: TopHeadlinesDao_Impl,
+    private val query: RoomSQLiteQuery,
+) : Callable<Boolean?> {
+    override fun call(): Boolean? {
+        val _cursor: Cursor = DBUtil.a(this@GetPageCallable.dao.database, query)
+        try {
+            val _result: Boolean?
+            if (_cursor.moveToFirst()) {
+                val _tmp: Int?
+                if (_cursor.isNull(0)) {
+                    _tmp = null
+                } else {
+                    _tmp = _cursor.getInt(0)
+                }
+                // 1 maps to true and 0 to false.
+                _result = _tmp?.let { it != 0 }
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            // Runs after the cursor is closed, on success or failure.
+            query.y()
+        }
+    }
+}

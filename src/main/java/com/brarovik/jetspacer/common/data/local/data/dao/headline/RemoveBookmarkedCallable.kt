@@ -1,0 +1,31 @@
+package com.brarovik.jetspacer.common.data.local.data.dao.headline
+
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+
+@Suppress("ClassName", "ktlint:standard:class-naming")
+internal class RemoveBookmarkedCallable(
+    private val dao: TopHeadlinesDao_Impl,
+    private val headlineId: Long,
+) : Callable<Unit> {
+    override fun call() {
+        // Borrowed from the shared holder; the outer finally hands it back through release.
+        val _stmt: SupportSQLiteStatement = this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.a()
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, headlineId)
+        try {
+            this@RemoveBookmarkedCallable.dao.database.b()
+            try {
+                _stmt.z()
+                // Reached only if the update itself completed without throwing.
+                this@RemoveBookmarkedCallable.dao.database.n()
+            } finally {
+                this@RemoveBookmarkedCallable.dao.database.f()
+            }
+        } finally {
+            // Runs after the inner finally on every exit, so a failed update still returns the
+            // statement.
+            this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.release(_stmt)
+        }
+    }
+}

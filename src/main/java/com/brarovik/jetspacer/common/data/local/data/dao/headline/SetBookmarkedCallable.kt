@@ -1,0 +1,32 @@
+package com.brarovik.jetspacer.common.data.local.data.dao.headline
+
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+
+@Suppress("ClassName", "ktlint:standard:class-naming")
+internal class SetBookmarkedCallable(
+    private val dao: TopHeadlinesDao_Impl,
+    private val headlineId: Long,
+) : Callable<Unit> {
+    override fun call() {
+        // The statement is borrowed from the shared holder and has to go back through release in
+        // the outer finally.
+        val _stmt: SupportSQLiteStatement = this@SetBookmarkedCallable.dao.setBookmarkedStatement.a()
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, headlineId)
+        try {
+            this@SetBookmarkedCallable.dao.database.b()
+            try {
+                _stmt.z()
+                // Skipped when executing the update throws.
+                this@SetBookmarkedCallable.dao.database.n()
+            } finally {
+                this@SetBookmarkedCallable.dao.database.f()
+            }
+        } finally {
+            // Runs last, after the inner finally, even when the update fails, so the shared
+            // statement is always handed back.
+            this@SetBookmarkedCallable.dao.setBookmarkedStatement.release(_stmt)
+        }
+    }
+}
