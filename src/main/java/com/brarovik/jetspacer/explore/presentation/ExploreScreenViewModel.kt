@@ -55,7 +55,7 @@ class ExploreScreenViewModel : ViewModel() {
                         )
                         UiChannel.pushUiEvent(
                             UIEvent.ShowSnackbar(
-                                message = nasaImageLibraryResult.errorMessage
+                                errorMessage = nasaImageLibraryResult.errorMessage
                             ),
                             this
                         )

@@ -123,16 +123,16 @@ fun TopHeadlineDetailScreen(encodedString: String) {
                     imageVector = Icons.Filled.PersonOutline
                 )
             }
-            if (headline.source.isNotBlank()) {
+            if (headline.sourceName.isNotBlank()) {
                 // The gap before the source chip is 5dp when it follows the description chip and
                 // 15dp when it follows the title, whose bottom padding is 0 in that case.
                 Spacer(modifier = Modifier.height(if (headline.description.isNotBlank()) 5.dp else 15.dp))
-                HeadlineDetailComponent(string = headline.source, imageVector = Icons.Filled.Public)
+                HeadlineDetailComponent(string = headline.sourceName, imageVector = Icons.Filled.Public)
             }
             if (headline.publishedAt.isNotBlank()) {
                 // This checks only the source. With a description but no source, the time chip
                 // sits 15dp below the description chip rather than 5dp.
-                Spacer(modifier = Modifier.height(if (headline.source.isNotBlank()) 5.dp else 15.dp))
+                Spacer(modifier = Modifier.height(if (headline.sourceName.isNotBlank()) 5.dp else 15.dp))
                 HeadlineDetailComponent(
                     string = headline.publishedAt,
                     imageVector = Icons.Filled.AccessTime

@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.brarovik.jetspacer.common.data.local.data.dao.APODDao
@@ -109,7 +109,7 @@ public class LocalDatabase_Impl : LocalDatabase() {
       // Drops Room's FTS content-sync triggers before a migration so they can be recreated
       // afterwards. No table in this schema is FTS.
       public override fun onPreMigrate(connection: SupportSQLiteDatabase) {
-        dropFtsSyncTriggers(connection)
+        DBUtil.dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SupportSQLiteDatabase) {

@@ -251,7 +251,7 @@ public class APODDao_Impl(
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsBookmarked)
             _tmpIsBookmarked = _tmp_1 != 0
             // Arguments are positional and must follow the order of APOD's constructor parameters.
-            _item = APOD(_tmpId,_tmpCopyright,_tmpDate,_tmpExplanation,_tmpHdUrl,_tmpMediaType,_tmpTitle,_tmpUrl,_tmpIsCurrentAPOD,_tmpIsBookmarked)
+            _item = APOD(_tmpId,_tmpCopyright!!,_tmpDate!!,_tmpExplanation!!,_tmpHdUrl!!,_tmpMediaType!!,_tmpTitle!!,_tmpUrl!!,_tmpIsCurrentAPOD,_tmpIsBookmarked)
             _result.add(_item)
           }
           return _result

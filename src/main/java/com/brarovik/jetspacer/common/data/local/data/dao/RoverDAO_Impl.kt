@@ -224,7 +224,7 @@ public class RoverDAO_Impl(
             _tmpIsBookmarked = _tmp != 0
             // Positional arguments must match RoverImage's constructor order, with id eighth.
             _item =
-                RoverImage(_tmpCameraFullName,_tmpCameraAbbreviation,_tmpEarthDate,_tmpImgUrl,_tmpRoverId,_tmpRoverName,_tmpSol,_tmpId,_tmpIsBookmarked)
+                RoverImage(_tmpCameraFullName!!,_tmpCameraAbbreviation!!,_tmpEarthDate!!,_tmpImgUrl!!,_tmpRoverId,_tmpRoverName!!,_tmpSol,_tmpId,_tmpIsBookmarked)
             _result.add(_item)
           }
           return _result

@@ -9,15 +9,15 @@ internal class DeleteAllCallable(
 ) : Callable<Unit> {
     override fun call() {
         // The delete has no placeholders, so the statement runs without anything bound.
-        val _stmt: SupportSQLiteStatement = this@DeleteAllCallable.dao.deleteAllStatement.a()
+        val _stmt: SupportSQLiteStatement = this@DeleteAllCallable.dao.deleteAllStatement.acquire()
         try {
-            this@DeleteAllCallable.dao.database.b()
+            this@DeleteAllCallable.dao.database.beginTransaction()
             try {
-                _stmt.z()
+                _stmt.executeUpdateDelete()
                 // Reached only when the delete itself did not throw.
-                this@DeleteAllCallable.dao.database.n()
+                this@DeleteAllCallable.dao.database.setTransactionSuccessful()
             } finally {
-                this@DeleteAllCallable.dao.database.f()
+                this@DeleteAllCallable.dao.database.endTransaction()
             }
         } finally {
             // Hands the shared statement back even when the delete fails.

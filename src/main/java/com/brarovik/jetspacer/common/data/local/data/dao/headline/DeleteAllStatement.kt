@@ -9,5 +9,5 @@ internal class DeleteAllStatement(
     /**
      * No WHERE clause: bookmarked rows are deleted along with the rest.
      */
-    override fun c(): String = "DELETE FROM headline"
+    override fun createQuery(): String = "DELETE FROM headline"
 }

@@ -17,21 +17,21 @@ internal class GetCountCallable(
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
         // The cursor is closed in the finally below, whatever happens while reading.
-        val _cursor: Cursor = DBUtil.a(this@GetCountCallable.dao.database, query)
+        val _cursor: Cursor = DBUtil.query(this@GetCountCallable.dao.database, query, false, null)
         try {
             // Column positions are looked up once by name before the loop rather than for every
             // row.
-            val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-            val _cursorIndexOfAuthor: Int = CursorUtil.a(_cursor, "author")
-            val _cursorIndexOfContent: Int = CursorUtil.a(_cursor, "content")
-            val _cursorIndexOfDescription: Int = CursorUtil.a(_cursor, "description")
-            val _cursorIndexOfPublishedAt: Int = CursorUtil.a(_cursor, "publishedAt")
-            val _cursorIndexOfSourceName: Int = CursorUtil.a(_cursor, "sourceName")
-            val _cursorIndexOfTitle: Int = CursorUtil.a(_cursor, "title")
-            val _cursorIndexOfUrl: Int = CursorUtil.a(_cursor, "url")
-            val _cursorIndexOfImageUrl: Int = CursorUtil.a(_cursor, "imageUrl")
-            val _cursorIndexOfIsBookmarked: Int = CursorUtil.a(_cursor, "isBookmarked")
-            val _cursorIndexOfPage: Int = CursorUtil.a(_cursor, "page")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfAuthor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "author")
+            val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+            val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfPublishedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt")
+            val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
+            val _cursorIndexOfIsBookmarked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked")
+            val _cursorIndexOfPage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "page")
             // Presized to the cursor's row count; an empty table yields an empty list, never null.
             val _result: MutableList<Headline> = ArrayList<Headline>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -98,14 +98,14 @@ internal class GetCountCallable(
                 _item =
                     Headline(
                         id = _tmpId,
-                        author = _tmpAuthor,
-                        content = _tmpContent,
-                        description = _tmpDescription,
-                        publishedAt = _tmpPublishedAt,
-                        sourceName = _tmpSourceName,
-                        title = _tmpTitle,
-                        url = _tmpUrl,
-                        imageUrl = _tmpImageUrl,
+                        author = _tmpAuthor!!,
+                        content = _tmpContent!!,
+                        description = _tmpDescription!!,
+                        publishedAt = _tmpPublishedAt!!,
+                        sourceName = _tmpSourceName!!,
+                        title = _tmpTitle!!,
+                        url = _tmpUrl!!,
+                        imageUrl = _tmpImageUrl!!,
                         isBookmarked = _tmpIsBookmarked,
                         page = _tmpPage,
                     )
@@ -115,9 +115,9 @@ internal class GetCountCallable(
             return _result
         } finally {
             _cursor.close()
-            // Each getCount call builds its own query, so query.y() is called here once reading is
+            // Each getCount call builds its own query, so query.release() is called here once reading is
             // done, on every exit.
-            query.y()
+            query.release()
         }
     }
 }

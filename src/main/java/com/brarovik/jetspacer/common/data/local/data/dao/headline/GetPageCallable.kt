@@ -11,7 +11,7 @@ internal class GetPageCallable(
     private val query: RoomSQLiteQuery,
 ) : Callable<Boolean?> {
     override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.a(this@GetPageCallable.dao.database, query)
+        val _cursor: Cursor = DBUtil.query(this@GetPageCallable.dao.database, query, false, null)
         try {
             val _result: Boolean?
             if (_cursor.moveToFirst()) {
@@ -30,7 +30,7 @@ internal class GetPageCallable(
         } finally {
             _cursor.close()
             // Runs after the cursor is closed, on success or failure.
-            query.y()
+            query.release()
         }
     }
 }

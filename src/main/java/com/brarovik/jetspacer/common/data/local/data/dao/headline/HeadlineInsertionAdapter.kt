@@ -16,7 +16,7 @@ internal class HeadlineInsertionAdapter(
      * nullif turns a bound id of 0 into NULL, so 0 is never written as an id; OR ABORT makes a
      * duplicate id fail the statement.
      */
-    override fun c(): String =
+    override fun createQuery(): String =
         "INSERT OR ABORT INTO `Headline` (`id`,`author`,`content`,`description`,`publishedAt`,`sourceName`,`title`,`url`,`imageUrl`,`isBookmarked`,`page`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
 
     override fun bind(

@@ -9,15 +9,15 @@ internal class InsertAllCallable(
     private val headlines: ArrayList<Headline>,
 ) : Callable<Unit> {
     override fun call() {
-        this@InsertAllCallable.dao.database.b()
+        this@InsertAllCallable.dao.database.beginTransaction()
         try {
             // The whole list goes through one insert call; a duplicate id throws out of here.
             this@InsertAllCallable.dao.insertionAdapterOfHeadline.insert(headlines)
             // Reached only when the insert returned without throwing.
-            this@InsertAllCallable.dao.database.n()
+            this@InsertAllCallable.dao.database.setTransactionSuccessful()
         } finally {
             // Runs whether or not the insert threw.
-            this@InsertAllCallable.dao.database.f()
+            this@InsertAllCallable.dao.database.endTransaction()
         }
     }
 }

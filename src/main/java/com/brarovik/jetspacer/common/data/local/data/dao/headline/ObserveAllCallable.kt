@@ -17,20 +17,20 @@ internal class ObserveAllCallable(
     private val query: RoomSQLiteQuery,
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
-        val _cursor: Cursor = DBUtil.a(this@ObserveAllCallable.dao.database, query)
+        val _cursor: Cursor = DBUtil.query(this@ObserveAllCallable.dao.database, query, false, null)
         try {
             // Column positions are looked up once per run, by name, before iterating.
-            val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-            val _cursorIndexOfAuthor: Int = CursorUtil.a(_cursor, "author")
-            val _cursorIndexOfContent: Int = CursorUtil.a(_cursor, "content")
-            val _cursorIndexOfDescription: Int = CursorUtil.a(_cursor, "description")
-            val _cursorIndexOfPublishedAt: Int = CursorUtil.a(_cursor, "publishedAt")
-            val _cursorIndexOfSourceName: Int = CursorUtil.a(_cursor, "sourceName")
-            val _cursorIndexOfTitle: Int = CursorUtil.a(_cursor, "title")
-            val _cursorIndexOfUrl: Int = CursorUtil.a(_cursor, "url")
-            val _cursorIndexOfImageUrl: Int = CursorUtil.a(_cursor, "imageUrl")
-            val _cursorIndexOfIsBookmarked: Int = CursorUtil.a(_cursor, "isBookmarked")
-            val _cursorIndexOfPage: Int = CursorUtil.a(_cursor, "page")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfAuthor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "author")
+            val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+            val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfPublishedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt")
+            val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
+            val _cursorIndexOfIsBookmarked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked")
+            val _cursorIndexOfPage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "page")
             // Presized to the row count; no bookmarked rows yields an empty list, never null.
             val _result: MutableList<Headline> = ArrayList<Headline>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -95,14 +95,14 @@ internal class ObserveAllCallable(
                 _item =
                     Headline(
                         id = _tmpId,
-                        author = _tmpAuthor,
-                        content = _tmpContent,
-                        description = _tmpDescription,
-                        publishedAt = _tmpPublishedAt,
-                        sourceName = _tmpSourceName,
-                        title = _tmpTitle,
-                        url = _tmpUrl,
-                        imageUrl = _tmpImageUrl,
+                        author = _tmpAuthor!!,
+                        content = _tmpContent!!,
+                        description = _tmpDescription!!,
+                        publishedAt = _tmpPublishedAt!!,
+                        sourceName = _tmpSourceName!!,
+                        title = _tmpTitle!!,
+                        url = _tmpUrl!!,
+                        imageUrl = _tmpImageUrl!!,
                         isBookmarked = _tmpIsBookmarked,
                         page = _tmpPage,
                     )
@@ -111,16 +111,16 @@ internal class ObserveAllCallable(
             // Returned before the finally runs, which still closes the cursor.
             return _result
         } finally {
-            // Only the cursor is closed per run; query.y() is not called here, so later runs of
+            // Only the cursor is closed per run; query.release() is not called here, so later runs of
             // call() reuse the same bound query.
             _cursor.close()
         }
     }
 
     /**
-     * query.y() runs once, when this callable is finalized, not after each call.
+     * query.release() runs once, when this callable is finalized, not after each call.
      */
     protected fun finalize() {
-        query.y()
+        query.release()
     }
 }

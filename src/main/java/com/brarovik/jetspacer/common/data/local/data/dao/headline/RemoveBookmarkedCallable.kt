@@ -10,17 +10,17 @@ internal class RemoveBookmarkedCallable(
 ) : Callable<Unit> {
     override fun call() {
         // Borrowed from the shared holder; the outer finally hands it back through release.
-        val _stmt: SupportSQLiteStatement = this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.a()
+        val _stmt: SupportSQLiteStatement = this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, headlineId)
         try {
-            this@RemoveBookmarkedCallable.dao.database.b()
+            this@RemoveBookmarkedCallable.dao.database.beginTransaction()
             try {
-                _stmt.z()
+                _stmt.executeUpdateDelete()
                 // Reached only if the update itself completed without throwing.
-                this@RemoveBookmarkedCallable.dao.database.n()
+                this@RemoveBookmarkedCallable.dao.database.setTransactionSuccessful()
             } finally {
-                this@RemoveBookmarkedCallable.dao.database.f()
+                this@RemoveBookmarkedCallable.dao.database.endTransaction()
             }
         } finally {
             // Runs after the inner finally on every exit, so a failed update still returns the

@@ -9,5 +9,5 @@ internal class RemoveBookmarkedStatement(
     /**
      * Same shape as the set variant; only the stored value differs, 0 instead of 1.
      */
-    override fun c(): String = "UPDATE headline SET isBookmarked = 0 WHERE id = ?"
+    override fun createQuery(): String = "UPDATE headline SET isBookmarked = 0 WHERE id = ?"
 }

@@ -11,17 +11,17 @@ internal class SetBookmarkedCallable(
     override fun call() {
         // The statement is borrowed from the shared holder and has to go back through release in
         // the outer finally.
-        val _stmt: SupportSQLiteStatement = this@SetBookmarkedCallable.dao.setBookmarkedStatement.a()
+        val _stmt: SupportSQLiteStatement = this@SetBookmarkedCallable.dao.setBookmarkedStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, headlineId)
         try {
-            this@SetBookmarkedCallable.dao.database.b()
+            this@SetBookmarkedCallable.dao.database.beginTransaction()
             try {
-                _stmt.z()
+                _stmt.executeUpdateDelete()
                 // Skipped when executing the update throws.
-                this@SetBookmarkedCallable.dao.database.n()
+                this@SetBookmarkedCallable.dao.database.setTransactionSuccessful()
             } finally {
-                this@SetBookmarkedCallable.dao.database.f()
+                this@SetBookmarkedCallable.dao.database.endTransaction()
             }
         } finally {
             // Runs last, after the inner finally, even when the update fails, so the shared

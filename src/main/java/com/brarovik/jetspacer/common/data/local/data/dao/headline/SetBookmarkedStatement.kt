@@ -9,5 +9,5 @@ internal class SetBookmarkedStatement(
     /**
      * The id binds to the single placeholder at index 1 in SetBookmarkedCallable.
      */
-    override fun c(): String = "UPDATE headline SET isBookmarked = 1 WHERE id = ?"
+    override fun createQuery(): String = "UPDATE headline SET isBookmarked = 1 WHERE id = ?"
 }

@@ -1,0 +1,5 @@
+package com.brarovik.jetspacer.headlines.presentation
+
+import androidx.lifecycle.ViewModel
+
+class TopHeadlineDetailScreenViewmodel : ViewModel()
