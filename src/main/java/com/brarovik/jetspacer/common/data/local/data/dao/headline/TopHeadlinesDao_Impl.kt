@@ -16,7 +16,7 @@ class TopHeadlinesDao_Impl(
     val `database`: RoomDatabase,
 ) : TopHeadlinesDao {
     /**
-     * The adapter and the three shared statements are built once per DAO and reused by every call
+     * The adapter and the four shared statements are built once per DAO and reused by every call
      * below.
      */
     val insertionAdapterOfHeadline: EntityInsertionAdapter<Headline> = HeadlineInsertionAdapter(database)
