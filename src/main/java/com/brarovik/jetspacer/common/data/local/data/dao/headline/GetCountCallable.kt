@@ -1,6 +1,7 @@
 package com.brarovik.jetspacer.common.data.local.data.dao.headline
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -14,10 +15,11 @@ import java.util.concurrent.Callable
 internal class GetCountCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
+    private val cancellationSignal: CancellationSignal?,
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
         // The cursor is closed in the finally below, whatever happens while reading.
-        val _cursor: Cursor = DBUtil.query(this@GetCountCallable.dao.database, query, false, null)
+        val _cursor: Cursor = DBUtil.query(this@GetCountCallable.dao.database, query, false, cancellationSignal)
         try {
             // Column positions are looked up once by name before the loop rather than for every
             // row.

@@ -1,6 +1,7 @@
 package com.brarovik.jetspacer.common.data.local.data.dao.headline
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
@@ -9,9 +10,10 @@ import java.util.concurrent.Callable
 internal class GetPageCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
+    private val cancellationSignal: CancellationSignal?,
 ) : Callable<Boolean?> {
     override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.query(this@GetPageCallable.dao.database, query, false, null)
+        val _cursor: Cursor = DBUtil.query(this@GetPageCallable.dao.database, query, false, cancellationSignal)
         try {
             val _result: Boolean?
             if (_cursor.moveToFirst()) {

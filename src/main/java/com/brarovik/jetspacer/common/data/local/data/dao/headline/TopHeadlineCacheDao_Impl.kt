@@ -60,7 +60,7 @@ public class TopHeadlineCacheDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean?> {
       public override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, _cancellationSignal)
         try {
           val _result: Boolean?
           if (_cursor.moveToFirst()) {
@@ -116,7 +116,7 @@ public class TopHeadlineCacheDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean?> {
       public override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, _cancellationSignal)
         try {
           val _result: Boolean?
           if (_cursor.moveToFirst()) {

@@ -51,7 +51,7 @@ class TopHeadlinesDao_Impl(
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, page.toLong())
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetPageCallable(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetPageCallable(this, _statement, _cancellationSignal))
     }
 
     override fun observePage(page: Int): Flow<List<Headline>> {
@@ -68,7 +68,7 @@ class TopHeadlinesDao_Impl(
         // No WHERE clause, so the whole table is loaded into memory on each call.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM headline", 0)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetCountCallable(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetCountCallable(this, _statement, _cancellationSignal))
     }
 
     override suspend fun getById(id: Long): Headline? {
@@ -76,7 +76,7 @@ class TopHeadlinesDao_Impl(
         _statement.bindLong(1, id)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
         // The list reader releases the query; the id is the primary key, so it holds one row at most.
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetCountCallable(this, _statement)).firstOrNull()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, GetCountCallable(this, _statement, _cancellationSignal)).firstOrNull()
     }
 
     override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(database, true, Callable {
