@@ -37,7 +37,7 @@ internal object ComposableSingletons {
      * title horizontally when it is wider than the available space.
      */
     @OptIn(ExperimentalFoundationApi::class)
-    val lambda1: @Composable () -> Unit = {
+    val searchPlaceholderLambda: @Composable () -> Unit = {
         Text(
             text = "Search in NASA Image Library",
             modifier = Modifier.basicMarquee(),
@@ -47,13 +47,13 @@ internal object ComposableSingletons {
     /**
      * A null contentDescription means accessibility services do not announce this icon.
      */
-    val lambda2: @Composable () -> Unit = {
-        androidx.compose.material3.Icon(
+    val searchIconLambda: @Composable () -> Unit = {
+        Icon(
             imageVector = Icons.Outlined.Search, contentDescription = null
         )
     }
-    val lambda3: @Composable () -> Unit = {
-        androidx.compose.material3.Icon(
+    val clearIconLambda: @Composable () -> Unit = {
+        Icon(
             imageVector = Icons.Filled.Clear, contentDescription = null
         )
     }
@@ -61,7 +61,7 @@ internal object ComposableSingletons {
      * The LazyStaggeredGridItemScope receiver means this can only be used as item content inside a
      * lazy staggered grid.
      */
-    val lambda4: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+    val nothingFoundItemLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
         Box(
             modifier = Modifier.padding(start = 15.dp, top = 75.dp), contentAlignment = Alignment.CenterStart
         ) {
@@ -82,10 +82,10 @@ internal object ComposableSingletons {
             }
         }
     }
-    val lambda5: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+    val spacerItemLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
         Spacer(Modifier.size(25.dp))
     }
-    val lambda6: @Composable ColumnScope.() -> Unit = {
+    val refreshInfoRowLambda: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -95,7 +95,7 @@ internal object ComposableSingletons {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(contentAlignment = Alignment.CenterStart) {
-                androidx.compose.material3.Icon(
+                Icon(
                     imageVector = Icons.Outlined.Info,
                     contentDescription = null,
                     modifier = Modifier.padding(start = 10.dp, end = 10.dp)

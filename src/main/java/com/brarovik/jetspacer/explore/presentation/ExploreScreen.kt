@@ -51,10 +51,10 @@ fun ExploreScreen(viewModel: ExploreScreenViewModel = viewModel()) {
                 value = query,
                 onValueChange = { viewModel.searchQueryState.value = it },
                 modifier = Modifier.fillMaxWidth().padding(15.dp),
-                placeholder = ComposableSingletons.lambda1,
-                leadingIcon = ComposableSingletons.lambda2,
+                placeholder = ComposableSingletons.searchPlaceholderLambda,
+                leadingIcon = ComposableSingletons.searchIconLambda,
                 trailingIcon = {
-                    IconButton(onClick = { viewModel.searchQueryState.value = "" }, content = ComposableSingletons.lambda3)
+                    IconButton(onClick = { viewModel.searchQueryState.value = "" }, content = ComposableSingletons.clearIconLambda)
                 },
                 singleLine = true,
             )
@@ -64,7 +64,7 @@ fun ExploreScreen(viewModel: ExploreScreenViewModel = viewModel()) {
                 modifier = Modifier.padding(start = 15.dp),
                 style = MaterialTheme.typography.titleMedium,
             )
-            ComposableSingletons.lambda6(this)
+            ComposableSingletons.refreshInfoRowLambda(this)
             LazyVerticalStaggeredGrid(
                 columns = StaggeredGridCells.Fixed(2),
                 modifier = Modifier.fillMaxSize(),
@@ -77,7 +77,7 @@ fun ExploreScreen(viewModel: ExploreScreenViewModel = viewModel()) {
                         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                     }
                 } else if (query.isNotBlank() && !result.isFailed && result.searchResultInformation.isEmpty()) {
-                    item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletons.lambda4)
+                    item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletons.nothingFoundItemLambda)
                 }
                 items(result.searchResultInformation) { item ->
                     Column {
@@ -89,7 +89,7 @@ fun ExploreScreen(viewModel: ExploreScreenViewModel = viewModel()) {
                         Text(text = item.data.firstOrNull()?.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
                     }
                 }
-                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletons.lambda5)
+                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletons.spacerItemLambda)
             }
         }
     }
