@@ -11,7 +11,6 @@ import java.util.concurrent.Callable
 /**
  * Reads every row of the headline table into Headline objects; the result is a list, not a count.
  */
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class GetCountCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
@@ -19,7 +18,7 @@ internal class GetCountCallable(
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
         // The cursor is closed in the finally below, whatever happens while reading.
-        val _cursor: Cursor = DBUtil.query(this@GetCountCallable.dao.database, query, false, cancellationSignal)
+        val _cursor: Cursor = DBUtil.query(dao.database, query, false, cancellationSignal)
         try {
             // Column positions are looked up once by name before the loop rather than for every
             // row.

@@ -6,14 +6,13 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class GetPageCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
     private val cancellationSignal: CancellationSignal?,
 ) : Callable<Boolean?> {
     override fun call(): Boolean? {
-        val _cursor: Cursor = DBUtil.query(this@GetPageCallable.dao.database, query, false, cancellationSignal)
+        val _cursor: Cursor = DBUtil.query(dao.database, query, false, cancellationSignal)
         try {
             val _result: Boolean?
             if (_cursor.moveToFirst()) {

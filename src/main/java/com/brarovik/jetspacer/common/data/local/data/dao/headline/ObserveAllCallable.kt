@@ -11,13 +11,12 @@ import java.util.concurrent.Callable
  * Maps the bookmarked-rows query to Headline objects; call() can run repeatedly on the same
  * callable and query.
  */
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class ObserveAllCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
-        val _cursor: Cursor = DBUtil.query(this@ObserveAllCallable.dao.database, query, false, null)
+        val _cursor: Cursor = DBUtil.query(dao.database, query, false, null)
         try {
             // Column positions are looked up once per run, by name, before iterating.
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")

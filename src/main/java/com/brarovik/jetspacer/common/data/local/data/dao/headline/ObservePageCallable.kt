@@ -11,13 +11,12 @@ import java.util.concurrent.Callable
  * Maps pages 0 through the bound page to Headline objects; call() can run repeatedly with the same
  * bound page.
  */
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class ObservePageCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val query: RoomSQLiteQuery,
 ) : Callable<List<Headline>> {
     override fun call(): List<Headline> {
-        val _cursor: Cursor = DBUtil.query(this@ObservePageCallable.dao.database, query, false, null)
+        val _cursor: Cursor = DBUtil.query(dao.database, query, false, null)
         try {
             // Column positions are looked up once per run, by name, before iterating.
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")

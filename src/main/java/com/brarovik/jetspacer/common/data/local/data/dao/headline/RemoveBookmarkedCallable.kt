@@ -3,29 +3,28 @@ package com.brarovik.jetspacer.common.data.local.data.dao.headline
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class RemoveBookmarkedCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val headlineId: Long,
 ) : Callable<Unit> {
     override fun call() {
         // Borrowed from the shared holder; the outer finally hands it back through release.
-        val _stmt: SupportSQLiteStatement = this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.acquire()
+        val _stmt: SupportSQLiteStatement = dao.removeBookmarkedStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, headlineId)
         try {
-            this@RemoveBookmarkedCallable.dao.database.beginTransaction()
+            dao.database.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
                 // Reached only if the update itself completed without throwing.
-                this@RemoveBookmarkedCallable.dao.database.setTransactionSuccessful()
+                dao.database.setTransactionSuccessful()
             } finally {
-                this@RemoveBookmarkedCallable.dao.database.endTransaction()
+                dao.database.endTransaction()
             }
         } finally {
             // Runs after the inner finally on every exit, so a failed update still returns the
             // statement.
-            this@RemoveBookmarkedCallable.dao.removeBookmarkedStatement.release(_stmt)
+            dao.removeBookmarkedStatement.release(_stmt)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.brarovik.jetspacer.common.data.local.data.dao.headline
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
-@Suppress("ClassName", "ktlint:standard:class-naming")
 internal class SetBookmarkedCallable(
     private val dao: TopHeadlinesDao_Impl,
     private val headlineId: Long,
@@ -11,22 +10,22 @@ internal class SetBookmarkedCallable(
     override fun call() {
         // The statement is borrowed from the shared holder and has to go back through release in
         // the outer finally.
-        val _stmt: SupportSQLiteStatement = this@SetBookmarkedCallable.dao.setBookmarkedStatement.acquire()
+        val _stmt: SupportSQLiteStatement = dao.setBookmarkedStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, headlineId)
         try {
-            this@SetBookmarkedCallable.dao.database.beginTransaction()
+            dao.database.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
                 // Skipped when executing the update throws.
-                this@SetBookmarkedCallable.dao.database.setTransactionSuccessful()
+                dao.database.setTransactionSuccessful()
             } finally {
-                this@SetBookmarkedCallable.dao.database.endTransaction()
+                dao.database.endTransaction()
             }
         } finally {
             // Runs last, after the inner finally, even when the update fails, so the shared
             // statement is always handed back.
-            this@SetBookmarkedCallable.dao.setBookmarkedStatement.release(_stmt)
+            dao.setBookmarkedStatement.release(_stmt)
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:max-line-length", "KotlinRedundantDiagnosticSuppress")
 class TopHeadlinesDao_Impl(
-    val `database`: RoomDatabase,
+    val database: RoomDatabase,
 ) : TopHeadlinesDao {
     /**
      * The adapter and the four shared statements are built once per DAO and reused by every call
