@@ -87,8 +87,7 @@ class ExploreScreenViewModel : ViewModel() {
         }.onEach { input ->
             searchJob?.cancel()
             if (input.isBlank()) {
-                val currentState = searchResultState.value
-                searchResultState.value = currentState.copy(
+                searchResultState.value = searchResultState.value.copy(
                     isCurrentlyLoading = false, searchResultInformation = emptyList(), isFailed = false
                 )
             } else {

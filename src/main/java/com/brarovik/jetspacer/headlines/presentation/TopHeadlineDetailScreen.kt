@@ -177,7 +177,7 @@ fun TopHeadlineDetailScreen(encodedString: String) {
                 })
                 Button(onClick = {
                     context.startActivity(Intent.createChooser(Intent().apply {
-                        this.action = Intent.ACTION_SEND
+                        action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_TEXT, headline.url)
                         // A text/plain type matching EXTRA_TEXT lets text-sharing targets offer
                         // themselves. The chooser gets a null title.
