@@ -29,8 +29,8 @@ class ThemeTest {
             }
         }
         val light = schemes.getValue(Configuration.UI_MODE_NIGHT_NO)
-        assertEquals(listOf(themeColor01, themeColor13, themeColor17, themeColor28), listOf(light.primary, light.error, light.background, light.inversePrimary))
+        assertEquals(listOf(primaryLight, errorLight, backgroundLight, inversePrimaryLight), listOf(light.primary, light.error, light.background, light.inversePrimary))
         val dark = schemes.getValue(Configuration.UI_MODE_NIGHT_YES)
-        assertEquals(listOf(themeColor85, themeColor97, themeColor101, themeColor112), listOf(dark.primary, dark.error, dark.background, dark.inversePrimary))
+        assertEquals(listOf(primaryDark, errorDark, backgroundDark, inversePrimaryDark), listOf(dark.primary, dark.error, dark.background, dark.inversePrimary))
     }
 }
